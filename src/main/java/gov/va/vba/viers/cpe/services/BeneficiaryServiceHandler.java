@@ -59,10 +59,10 @@ public class BeneficiaryServiceHandler implements SOAPHandler<SOAPMessageContext
                 // read header
                 SOAPHeader soapHeader =
                                 messagecontext.getMessage().getSOAPHeader();
-                Iterator iterator = soapHeader.getChildElements();
+                Iterator iterator = soapHeader.examineAllHeaderElements();
                 SOAPElement el = null;
-                // Null elements are skipped. The loop stops at the first non-null element, or when
-                // the header has no more children.
+                // Only header elements are examined, so whitespace before the first one is passed
+                // over. The loop stops at the first element, or when the header has no more.
                 do {
                     if (iterator.hasNext()) {
                         el = (SOAPElement) iterator.next();

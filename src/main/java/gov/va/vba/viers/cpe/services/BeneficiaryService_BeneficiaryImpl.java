@@ -42,8 +42,8 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
     private ServletRequest request = null;
 
     /**
-     * Any exception, including a BeneficiaryFault from the bean, is logged and swallowed. The
-     * caller then gets a null response instead of a fault.
+     * A BeneficiaryFault from the bean reaches the caller as a SOAP fault. Any other exception is
+     * logged and swallowed, and the caller then gets a null response.
      */
     public BeneficiaryResponse getIdentityData(BeneficiaryIdentifier identifier)
                     throws BeneficiaryFault {
@@ -58,6 +58,8 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
             // the SOAP header had no usable element.
             transactionId = (String) request.getAttribute("transactionId");
             beneficiaryResponse = BeneficiaryService.getIdentityData(identifier, transactionId);
+        } catch (BeneficiaryFault e) {
+            throw e;
         } catch (Exception e) {
             logger.error("****Exception in service operation getIdentityData() : "
                             + e.getMessage());
