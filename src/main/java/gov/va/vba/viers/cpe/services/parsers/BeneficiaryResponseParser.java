@@ -13,11 +13,21 @@ import javax.xml.transform.stream.StreamSource;
  */
 public class BeneficiaryResponseParser {
 
+	/** Built once on first use and shared: a JAXBContext is thread-safe and costly to build. */
+	private static JAXBContext context;
+
+	private static synchronized JAXBContext context() throws JAXBException {
+		if (context == null) {
+			context = JAXBContext.newInstance(BeneficiaryResponse.class);
+		}
+		return context;
+	}
+
 	/**
 	 * Throws JAXBException when the XML does not parse as the schema's BeneficiaryResponse.
 	 */
 	public BeneficiaryResponse parseXml(String xml) throws JAXBException {
-		return JAXBContext.newInstance(BeneficiaryResponse.class).createUnmarshaller()
+		return context().createUnmarshaller()
 				.unmarshal(new StreamSource(new StringReader(xml)), BeneficiaryResponse.class).getValue();
 	}
 }
