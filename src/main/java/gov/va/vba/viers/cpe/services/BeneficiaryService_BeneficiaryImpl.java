@@ -37,11 +37,6 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
     private WebServiceContext wsContext;
 
     /**
-     * This is held in an instance field and reassigned on every call.
-     */
-    private ServletRequest request = null;
-
-    /**
      * A BeneficiaryFault from the bean reaches the caller as a SOAP fault. Any other exception is
      * logged and swallowed, and the caller then gets a null response.
      */
@@ -52,7 +47,8 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
         BeneficiaryResponse beneficiaryResponse = null;
 
         try {
-            request =
+            // Held in a local, as one endpoint instance serves concurrent requests.
+            ServletRequest request =
                     (ServletRequest) wsContext.getMessageContext().get(MessageContext.SERVLET_REQUEST);
             // BeneficiaryServiceHandler sets this attribute on inbound messages. It is null when
             // the SOAP header had no usable element.

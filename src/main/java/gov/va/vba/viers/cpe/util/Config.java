@@ -70,6 +70,10 @@ public class Config  {
 			logger.error("*****Exception in loadLookupURL() : "+e.getMessage());
 			// Rethrown so the caller stops before creating the JNDI context with no URL.
 			throw e;
+		} finally {
+			if (stream != null) {
+				stream.close();
+			}
 		}
 	}
 }
