@@ -31,7 +31,7 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
     private static final Logger logger = LoggerFactory.getLogger(BeneficiaryService_BeneficiaryImpl.class);
 
     @EJB
-    BeneficiaryServiceEAO BeneficiaryService;
+    BeneficiaryServiceEAO beneficiaryServiceEAO;
 
     @Resource
     private WebServiceContext wsContext;
@@ -53,7 +53,7 @@ public class BeneficiaryService_BeneficiaryImpl implements BeneficiaryService {
             // BeneficiaryServiceHandler sets this attribute on inbound messages. It is null when
             // the SOAP header had no usable element.
             transactionId = (String) request.getAttribute("transactionId");
-            beneficiaryResponse = BeneficiaryService.getIdentityData(identifier, transactionId);
+            beneficiaryResponse = beneficiaryServiceEAO.getIdentityData(identifier, transactionId);
         } catch (BeneficiaryFault e) {
             throw e;
         } catch (Exception e) {
