@@ -5,6 +5,7 @@ import gov.va.vba.viers.cpe.services.BeneficiaryIdentifier;
 import gov.va.vba.viers.cpe.services.BeneficiaryResponse;
 import gov.va.vba.viers.cpe.services.ServiceException;
 import gov.va.vba.viers.cpe.services.parsers.BeneficiaryResponseParser;
+import gov.va.vba.viers.cpe.util.BeneficiaryConstants;
 import gov.va.vba.viers.cpe.util.Config;
 
 import javax.ejb.Stateless;
@@ -50,18 +51,18 @@ public class BeneficiaryServiceEAOImpl extends Config implements BeneficiaryServ
                 logger.error(e.getMessage());
                 serviceException.setErrorMessage("Runtime exception throw during BeneficiaryServiceEAOImpl.getIdentityData call");
                 serviceException.setErrorCode("SERV_RUNTIME_EX");
-                throw new BeneficiaryFault("Service RuntimeException", serviceException);
+                throw new BeneficiaryFault(BeneficiaryConstants.RUNTIME_EX_MSG, serviceException);
             } catch (Exception e) {
                 logger.error(e.getMessage());
                 serviceException.setErrorMessage("Exception throw during BeneficiaryServiceEAOImpl.getIdentityData call");
                 serviceException.setErrorCode("SERV_APP_EX");
-                throw new BeneficiaryFault("Service Exception", serviceException);
+                throw new BeneficiaryFault(BeneficiaryConstants.APP_EX_MSG, serviceException);
             }
         } else {
             // The validation fault is thrown without logging, unlike the lookup faults.
             serviceException.setErrorMessage("BeneficiaryIdentifier.getId is null or empty in the getIdentityData request");
             serviceException.setErrorCode("NO_ID_PROVIDED");
-            throw new BeneficiaryFault("Validation Exception", serviceException); 
+            throw new BeneficiaryFault(BeneficiaryConstants.VALIDATION_EX_MSG, serviceException); 
         }
         return beneficiaryResponse;
 
