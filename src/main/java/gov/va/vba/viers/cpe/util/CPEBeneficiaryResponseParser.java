@@ -8,7 +8,6 @@ import gov.va.vba.viers.cpe.services.NameTypes;
 import gov.va.vba.viers.cpe.services.PersonType;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class CPEBeneficiaryResponseParser {
 
@@ -23,10 +22,8 @@ public class CPEBeneficiaryResponseParser {
 		DemographicsType demographics = new DemographicsType();
 		
 		Calendar cal = Calendar.getInstance();
-		// Calendar months are zero-based, so 01 gives February 1, 1990; time-of-day fields keep
-		// the current clock values.
-		cal.set(1990, 01, 01);
-		Date dt = cal.getTime();
+		// February 1, 1990; time-of-day fields keep the current clock values.
+		cal.set(1990, Calendar.FEBRUARY, 1);
 		
 		NameType legalName = new NameType();
 		legalName.setFirstName("John");
@@ -35,7 +32,7 @@ public class CPEBeneficiaryResponseParser {
 		demographics.setLegalName(legalName);
 
 		demographics.setGender(GenderTypes.M);
-		demographics.setDob(dt);
+		demographics.setDob(cal.getTime());
 		demographics.setSsn("123456789");
 		demographics.setMothersMaidenName("MotherMaiden");
 
