@@ -30,7 +30,7 @@ public class Config  {
 	@PostConstruct
 	public void loadClientConfig() {
 		InitialContext ctx = null;
-		final Properties ht = new java.util.Properties();
+		final Properties ht = new Properties();
 		try {
 			// Must run first because it sets url, which the provider URL below needs.
 			loadLookupURL();
